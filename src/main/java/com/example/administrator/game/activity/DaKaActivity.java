@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.example.administrator.game.BaseActivity;
 import com.example.administrator.game.MyApplication;
 import com.example.administrator.game.ResourceIds.DaKaIds;
-import com.example.administrator.game.api.ApiUrls;
+import com.example.administrator.game.config.ApiUrls;
 import com.example.administrator.game.bean.ApiResponse;
 import com.example.administrator.game.bean.DaKaResponse;
 import com.example.administrator.game.bean.DaKaResponse.DaKaData.DaKaInfo.DaKaTask;

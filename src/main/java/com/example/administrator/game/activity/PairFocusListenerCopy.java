@@ -3,16 +3,16 @@ package com.example.administrator.game.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.c.a.f;
+import kotlin.jvm.internal.Ref;
 
 import com.example.administrator.game.config.ApiUrls;
 import com.example.administrator.game.utile.ImageLoader;
 
 final class PairFocusListenerCopy implements View.OnFocusChangeListener {
-    final f.c val$firstHolder;
-    final f.c val$secondHolder;
+    final Ref.ObjectRef val$firstHolder;
+    final Ref.ObjectRef val$secondHolder;
 
-    PairFocusListenerCopy(f.c firstHolder, f.c secondHolder) {
+    PairFocusListenerCopy(Ref.ObjectRef firstHolder, Ref.ObjectRef secondHolder) {
         this.val$firstHolder = firstHolder;
         this.val$secondHolder = secondHolder;
     }
@@ -20,11 +20,11 @@ final class PairFocusListenerCopy implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            ImageLoader.load((ImageView) this.val$firstHolder.a, ApiUrls.itemFocusImage);
-            ImageLoader.load((ImageView) this.val$secondHolder.a, ApiUrls.focusImage);
+            ImageLoader.load((ImageView) this.val$firstHolder.element, ApiUrls.itemFocusImage);
+            ImageLoader.load((ImageView) this.val$secondHolder.element, ApiUrls.focusImage);
             return;
         }
-        ((ImageView) this.val$firstHolder.a).setImageBitmap(null);
-        ((ImageView) this.val$secondHolder.a).setImageBitmap(null);
+        ((ImageView) this.val$firstHolder.element).setImageBitmap(null);
+        ((ImageView) this.val$secondHolder.element).setImageBitmap(null);
     }
 }

@@ -491,8 +491,8 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
     }
 
     private final void loadXxbgData() {
-        ((com.c.a.j.a) ((com.c.a.j.a) com.c.a.a.a(ApiUrls.REPORT_URL).a(this))
-                .a("userId", MyApplication.userId, new boolean[0])).a((com.c.a.c.b)
+        ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(ApiUrls.REPORT_URL).a(this))
+                .a("userId", MyApplication.userId, new boolean[0])).a((com.c.a.c.b_2)
                 new JsonCallback2<XxbgBean>((Context) this, XxbgBean.class) {
 
                     @Override
@@ -531,8 +531,8 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
     }
 
     private final void loadRyjbData() {
-        ((com.c.a.j.a) ((com.c.a.j.a) com.c.a.a.a(ApiUrls.TROPHY_LIST_URL).a(this))
-                .a("userId", MyApplication.userId, new boolean[0])).a((com.c.a.c.b)
+        ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(ApiUrls.TROPHY_LIST_URL).a(this))
+                .a("userId", MyApplication.userId, new boolean[0])).a((com.c.a.c.b_2)
                 new JsonCallback2<RyjbBean>((Context) this, RyjbBean.class) {
 
                     @Override
@@ -563,8 +563,8 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
     }
 
     private final void loadUserInFoData() {
-        ((com.c.a.j.a) ((com.c.a.j.a) com.c.a.a.a(ApiUrls.USER_INFO_URL).a(this))
-                .a("userId", MyApplication.userId, new boolean[0])).a((com.c.a.c.b)
+        ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(ApiUrls.USER_INFO_URL).a(this))
+                .a("userId", MyApplication.userId, new boolean[0])).a((com.c.a.c.b_2)
                 new JsonCallback2<UserInfoBean>((Context) this, UserInfoBean.class) {
 
                     @Override
@@ -700,13 +700,19 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
         // of onCreate and when that tab is clicked.
         userinfo_cl_jbzl.setVisibility(View.VISIBLE);
         // Registered with EventBus so that a UserInFoEvent post can reload a single section.
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // The three requests start together and can complete in any order. Each one renders only
         // its own section through updatePage.
         loadUserInFoData();
         loadRyjbData();
         loadXxbgData();
         trackPage(new String[]{"medal_list"});
+    }
+
+    @Override
+    protected void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
