@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -134,6 +135,10 @@ public final class ApiServer {
                 JsonObject daka = new JsonObject();
                 daka.add("goldCoin", profile.get("goldCoin"));
                 daka.add("info", user.getAsJsonObject("daka").deepCopy());
+                for (JsonElement task : daka.getAsJsonObject("info").getAsJsonArray("taskList")) {
+                    JsonObject shown = task.getAsJsonObject();
+                    shown.addProperty("statusImage", "task_status" + shown.get("status").getAsInt() + ".png");
+                }
                 return ok(daka);
             }
             case "/api/daka/task": {
@@ -165,7 +170,7 @@ public final class ApiServer {
                 JsonObject order = new JsonObject();
                 String orderNo = "NO" + (1000 + orders.size());
                 order.addProperty("orderNo", orderNo);
-                order.addProperty("shortKey", "SK" + Integer.toHexString((userId + orderNo).hashCode()));
+                order.addProperty("shortKey", "SK" + UUID.randomUUID().toString().substring(0, 8));
                 order.addProperty("result", 1);
                 orders.put(orderNo, order);
                 return ok(order.deepCopy());

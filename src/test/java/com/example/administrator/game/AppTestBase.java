@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import apiserver.ApiServer;
 
@@ -61,6 +63,11 @@ public abstract class AppTestBase {
 
     protected static boolean soundPlaying() {
         return MyApplication.bgPlayer != null && MyApplication.bgPlayer.isPlaying();
+    }
+
+    /** Whether the view shows a picture (setImageBitmap(null) leaves an empty BitmapDrawable). */
+    protected static boolean shows(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != null;
     }
 
     protected static Intent nextStarted(Activity activity) throws Exception {

@@ -38,4 +38,49 @@ public class WelcomeActivityTest extends AppTestBase {
         assertTrue(ApiUrls.bgVoice.endsWith("voice/bg.wav"));
         waitUntil(() -> soundPlaying());
     }
+
+    @Test
+    public void laterLaunchSkipsDialogAndChannelPicksImage() throws Exception {
+        PrefsUtil.putString("user", "isOne", "1");
+        MyApplication.channel = "DB_znds_pay";
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(ApiUrls.welcomePayImage, welcome.findViewById(R.id.welcome_pic).getTag());
+        assertEquals(HomeActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
+    }
+
+    @Test
+    public void configWithPageUrlOpensWebHome() throws Exception {
+        PrefsUtil.putString("user", "isOne", "1");
+        server.data().getAsJsonObject("homeConfig").addProperty("pageUrl", "{base}page/home");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+
+        Intent next = nextStarted(welcome);
+        assertEquals(NewHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ApiUrls.BASE_URL + "page/home", MyApplication.pageUrl);
+        WebView page = open(NewHomeActivity.class, next).findViewById(R.id.web_view);
+        assertEquals(MyApplication.pageUrl, shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void failedConfigStillOpensHome() throws Exception {
+        PrefsUtil.putString("user", "isOne", "1");
+        server.data().remove("homeConfig");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+
+        assertEquals(HomeActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
+    }
+
+    @Test
+    public void agreementLinkOpensItsPage() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ys_fwxy).performClick();
+
+        Intent next = nextStarted(welcome);
+        assertEquals(ApiUrls.serviceAgreementUrl, next.getStringExtra("url"));
+        WebView page = open(WebViewActivity.class, next).findViewById(R.id.web_view);
+        assertEquals(ApiUrls.serviceAgreementUrl, shadowOf(page).getLastLoadedUrl());
+        assertEquals("0", PrefsUtil.getString("user", "isOne", "0"));
+    }
 }
