@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,12 @@ public abstract class AppTestBase {
         w.started = false;
         w.pages.clear();
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** ButterKnife takes clicks again only after a looper turn, which must not be lost with the test. */
+    @After
+    public void finishLooperTurn() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper, 100 ms of app time a step, until the condition holds (10 s at most). */

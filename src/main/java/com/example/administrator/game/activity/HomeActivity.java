@@ -55,6 +55,13 @@ public class HomeActivity extends BaseActivity {
         homeDaka.setOnFocusChangeListener(new PairFocusListener(dakaImage, dakaDetail));
         homePay.setOnFocusChangeListener(new FocusImageListenerG(homePay, homePayDetail));
         homeUser.requestFocus();
+        // Once attached, also out of touch mode (as the other screens do).
+        homeUser.post(new Runnable() {
+            @Override
+            public void run() {
+                homeUser.requestFocusFromTouch();
+            }
+        });
     }
 
     @OnClick({R.id.home_user, R.id.home_daka, R.id.home_pay})

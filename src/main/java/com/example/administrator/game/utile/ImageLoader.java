@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.LruCache;
 import android.widget.ImageView;
 
 import java.io.IOException;
@@ -18,11 +21,19 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Fetches a picture off the main thread and sets it on the view. The latest request for a view
- * wins; a picture that can't be had leaves the view empty.
+ * Sets a picture on the view: at once when it was fetched before, else it empties the view, fetches
+ * the picture off the main thread and sets it only if nothing has changed the view's picture since
+ * (a newer load, or a setImageBitmap by the caller). A picture that can't be had leaves the view empty.
  */
 public final class ImageLoader {
     private static final ExecutorService POOL = Executors.newFixedThreadPool(4);
+    private static final LruCache<String, Bitmap> CACHE =
+            new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
+                @Override
+                protected int sizeOf(String key, Bitmap value) {
+                    return value.getByteCount();
+                }
+            };
 
     private ImageLoader() {
     }
@@ -34,6 +45,15 @@ public final class ImageLoader {
     /** radius is in dp. */
     public static void loadRounded(final ImageView view, final int radius, final String url) {
         view.setTag(url);
+        final String key = radius + " " + url;
+        Bitmap cached = CACHE.get(key);
+        if (cached != null) {
+            view.setImageBitmap(cached);
+            return;
+        }
+        // An empty picture of this request's own: the fetched one replaces only it.
+        final ColorDrawable pending = new ColorDrawable(Color.TRANSPARENT);
+        view.setImageDrawable(pending);
         POOL.execute(new Runnable() {
             @Override
             public void run() {
@@ -46,11 +66,14 @@ public final class ImageLoader {
                 if (bitmap != null && radius > 0) {
                     bitmap = round(bitmap, DensityUtil.dp2px(radius));
                 }
+                if (bitmap != null) {
+                    CACHE.put(key, bitmap);
+                }
                 final Bitmap result = bitmap;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        if (view.getTag() == url) {
+                        if (view.getDrawable() == pending && result != null) {
                             view.setImageBitmap(result);
                         }
                     }

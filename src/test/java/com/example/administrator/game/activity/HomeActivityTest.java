@@ -1,6 +1,7 @@
 package com.example.administrator.game.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -41,26 +42,33 @@ public class HomeActivityTest extends AppTestBase {
     }
 
     @Test
-    public void focusSwapsItemImages() throws Exception {
+    public void focusArtStaysOnTheFocusedItemAlone() throws Exception {
         HomeActivity home = open(HomeActivity.class, null);
         ImageView user = home.findViewById(R.id.home_user);
         ImageView userDetail = home.findViewById(R.id.home_user_detail);
         ImageView daka = home.findViewById(R.id.home_daka);
         ImageView dakaDetail = home.findViewById(R.id.home_daka_detail);
         ImageView pay = home.findViewById(R.id.home_pay);
+        ImageView payDetail = home.findViewById(R.id.home_pay_detail);
         assertTrue(user.isFocused());
         assertEquals(ApiUrls.URL_ITEM_FOCUS, user.getTag());
-        waitUntil(() -> shows(userDetail));
 
+        // Keys pressed one right after another: no picture has arrived between them.
         daka.requestFocus();
         assertEquals(ApiUrls.URL_TOO_LEFT_UN, user.getTag());
         assertEquals(ApiUrls.itemFocusImage, daka.getTag());
         assertEquals(ApiUrls.focusImage, dakaDetail.getTag());
-        waitUntil(() -> !shows(userDetail) && shows(daka) && shows(dakaDetail));
-
         pay.requestFocus();
         assertEquals(ApiUrls.URL_QRCODE, pay.getTag());
-        waitUntil(() -> !shows(daka) && !shows(dakaDetail));
+        waitUntil(() -> shows(user) && shows(pay) && shows(payDetail));
+        Thread.sleep(500); // the pictures still on their way arrive
+        waitUntil(() -> true);
+        assertFalse(shows(userDetail) || shows(daka) || shows(dakaDetail));
+
+        // Fetched once, the art shows at once on the next focus.
+        daka.requestFocus();
+        assertTrue(shows(daka) && shows(dakaDetail));
+        assertFalse(shows(payDetail));
         pay.clearFocus();
         assertEquals(ApiUrls.URL_QRCODE_UN, pay.getTag());
     }

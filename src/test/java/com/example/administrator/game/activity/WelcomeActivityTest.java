@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.baidu.mobstat.w;
 import com.example.administrator.game.AppTestBase;
 import com.example.administrator.game.MyApplication;
@@ -33,8 +35,11 @@ public class WelcomeActivityTest extends AppTestBase {
 
         assertTrue(w.consent && w.started);
         assertEquals("1", PrefsUtil.getString("user", "isOne", "0"));
-        assertEquals(HomeActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
+        Intent next = nextStarted(welcome);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as a shown window leaves it
+        assertTrue(open(HomeActivity.class, next).findViewById(R.id.home_user).isFocused());
         assertTrue(ApiUrls.bgVoice.endsWith("voice/bg.wav"));
         waitUntil(() -> soundPlaying());
     }
