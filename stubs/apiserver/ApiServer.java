@@ -34,6 +34,12 @@ import javax.imageio.ImageIO;
  */
 public final class ApiServer {
     private static final Color FOCUS = new Color(0xFFD600);
+    /** Backgrounds: pale blue, taken by nothing else. */
+    private static final Color BACKGROUND = new Color(0xCCDDF2);
+    private static final int OUTLINE = 0xFFFFFF;
+    /** Every other picture: strong colours that stand out from the background and carry black text,
+     * neighbours in the list far apart in hue. */
+    private static final int[] PICTURES = {0xF0503C, 0x14A99C, 0x9A6BFF, 0x2EB84F, 0xD957D0, 0x4A8CFF, 0xF07F1E};
 
     private final File dataFile;
     private final HttpServer http;
@@ -220,14 +226,25 @@ public final class ApiServer {
         return answer;
     }
 
-    /** A small solid picture: focus art in yellow, every other name in a light colour of its own. */
+    /**
+     * A small solid picture: focus art in yellow, backgrounds (names with "bg") in pale blue, every
+     * other picture in a strong colour by its name, outlined in white so that it shows even on a
+     * picture of its own colour. Pictures numbered alike (medal1, medal2) take colours that follow
+     * one another.
+     */
     private static byte[] image(String path) throws IOException {
-        Color color = path.contains("focus") ? FOCUS
-                : Color.getHSBColor((path.hashCode() & 0xFFFF) / 65536F * 0.75F + 0.2F, 0.35F, 0.95F);
-        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 16; y++) {
-            for (int x = 0; x < 16; x++) {
-                image.setRGB(x, y, color.getRGB());
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        // "1", "2", ... hash to numbers that follow one another.
+        int hash = name.replaceAll("[0-9]", "").hashCode() + name.replaceAll("[^0-9]", "").hashCode();
+        boolean plain = name.contains("focus") || name.contains("bg");
+        Color color = name.contains("focus") ? FOCUS
+                : name.contains("bg") ? BACKGROUND
+                : new Color(PICTURES[Math.floorMod(hash, PICTURES.length)]);
+        BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 32; y++) {
+            for (int x = 0; x < 32; x++) {
+                boolean edge = x == 0 || y == 0 || x == 31 || y == 31;
+                image.setRGB(x, y, edge && !plain ? OUTLINE : color.getRGB());
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
