@@ -906,25 +906,24 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
                             zctz1Pic.setImageBitmap(null);
                             shouzhi1.setImageBitmap(null);
                         }
+                    }
+                });
+                shouzhi1.setOnClickListener(new View.OnClickListener() {
 
-                        shouzhi1.setOnClickListener(new View.OnClickListener() {
-
-                            @Override
-                            public final void onClick(View view) {
-                                Bundle bundle = new Bundle();
-                                // position is captured when the page is created, so a click opens
-                                // the weekly id of this slot's item. A null context raises
-                                // NullPointerException instead of starting the activity.
-                                WeeklyItem item = xxbgBean.getData().getInfo().getWeeklyList().get(position * 3);
-                                bundle.putInt("id", item.getWeeklyId());
-                                Context context = getContext();
-                                if (context != null) {
-                                    context.startActivity(new Intent(getContext(), MZYLActivity.class).putExtra("bundle", bundle));
-                                } else {
-                                    Intrinsics.throwNpe();
-                                }
-                            }
-                        });
+                    @Override
+                    public final void onClick(View view) {
+                        Bundle bundle = new Bundle();
+                        // position is captured when the page is created, so a click opens
+                        // the weekly id of this slot's item. A null context raises
+                        // NullPointerException instead of starting the activity.
+                        WeeklyItem item = xxbgBean.getData().getInfo().getWeeklyList().get(position * 3);
+                        bundle.putInt("id", item.getWeeklyId());
+                        Context context = getContext();
+                        if (context != null) {
+                            context.startActivity(new Intent(getContext(), MZYLActivity.class).putExtra("bundle", bundle));
+                        } else {
+                            Intrinsics.throwNpe();
+                        }
                     }
                 });
                 // The five scores go in the same getter order as the large radar, so both radars
