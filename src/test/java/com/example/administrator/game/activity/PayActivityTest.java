@@ -17,11 +17,13 @@ import com.example.administrator.game.AppTestBase;
 import com.example.administrator.game.MyApplication;
 import com.example.administrator.game.mitv.R;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +37,11 @@ public class PayActivityTest extends AppTestBase {
         return nextStarted(home);
     }
 
-    /** The text of the QR code, read back from its picture (transparent pixels are the light ones). */
+    /**
+     * The text of the QR code, read back from its picture (transparent pixels are the light ones).
+     * The picture is a clean, unrotated code, so it is read as such: the finder-pattern search
+     * misses about one random key in two hundred.
+     */
     private static String qrText(PayActivity pay) throws Exception {
         Bitmap qr = ((BitmapDrawable) ((ImageView) pay.findViewById(R.id.pay_pic1)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
@@ -44,7 +50,8 @@ public class PayActivityTest extends AppTestBase {
             pixels[i] = pixels[i] == 0 ? 0xFFFFFFFF : pixels[i];
         }
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     @Test
