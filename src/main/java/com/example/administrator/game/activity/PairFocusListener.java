@@ -9,22 +9,22 @@ import com.example.administrator.game.config.ApiUrls;
 import com.example.administrator.game.utile.ImageLoader;
 
 final class PairFocusListener implements View.OnFocusChangeListener {
-    final Ref.ObjectRef val$firstHolder;
-    final Ref.ObjectRef val$secondHolder;
+    final Ref.ObjectRef<ImageView> firstHolder;
+    final Ref.ObjectRef<ImageView> secondHolder;
 
-    PairFocusListener(Ref.ObjectRef firstHolder, Ref.ObjectRef secondHolder) {
-        this.val$firstHolder = firstHolder;
-        this.val$secondHolder = secondHolder;
+    PairFocusListener(Ref.ObjectRef<ImageView> firstHolder, Ref.ObjectRef<ImageView> secondHolder) {
+        this.firstHolder = firstHolder;
+        this.secondHolder = secondHolder;
     }
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            ImageLoader.load((ImageView) this.val$firstHolder.element, ApiUrls.itemFocusImage);
-            ImageLoader.load((ImageView) this.val$secondHolder.element, ApiUrls.focusImage);
+            ImageLoader.load(this.firstHolder.element, ApiUrls.itemFocusImage);
+            ImageLoader.load(this.secondHolder.element, ApiUrls.focusImage);
             return;
         }
-        ((ImageView) this.val$firstHolder.element).setImageBitmap(null);
-        ((ImageView) this.val$secondHolder.element).setImageBitmap(null);
+        this.firstHolder.element.setImageBitmap(null);
+        this.secondHolder.element.setImageBitmap(null);
     }
 }
