@@ -53,7 +53,7 @@ public class HomeActivity extends BaseActivity {
         Ref.ObjectRef<ImageView> dakaDetail = new Ref.ObjectRef<>();
         dakaDetail.element = homeDakaDetail;
         homeDaka.setOnFocusChangeListener(new PairFocusListener(dakaImage, dakaDetail));
-        homePay.setOnFocusChangeListener(new FocusImageListenerG(homePay, homePayDetail));
+        homePay.setOnFocusChangeListener(new QrFocusImageListener(homePay, homePayDetail));
         homeUser.requestFocus();
         // Once attached, also out of touch mode (as the other screens do).
         homeUser.post(new Runnable() {

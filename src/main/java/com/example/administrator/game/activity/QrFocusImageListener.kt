@@ -8,7 +8,7 @@ import com.example.administrator.game.config.ApiUrls
  * Like the others, except imageFocus shows the QR code images, focused or unfocused; imageDetail
  * shows only while focused.
  */
-internal class FocusImageListenerG(private val imageFocus: ImageView, private val imageDetail: ImageView) :
+internal class QrFocusImageListener(private val imageFocus: ImageView, private val imageDetail: ImageView) :
     View.OnFocusChangeListener {
 
     override fun onFocusChange(v: View, hasFocus: Boolean) {
