@@ -37,7 +37,7 @@ public class MyApplication extends Application {
         soundEnabled = PrefsUtil.getBoolean("user", "yykz", true);
     }
 
-    public static Context getContent() {
+    public static Context getContext() {
         return instance;
     }
 

@@ -600,13 +600,10 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
      */
     private final String getVersionName() {
         try {
-            Context context = MyApplication.getContent();
+            Context context = MyApplication.getContext();
             PackageManager packageManager = context.getPackageManager();
-            Context context1 = MyApplication.getContent();
-            PackageInfo packInfo = packageManager.getPackageInfo(context1.getPackageName(), 0);
-            int versionCode = packInfo.versionCode;
-            String versionName = packInfo.versionName;
-            return versionName;
+            PackageInfo packInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+            return packInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return "获取版本信息失败";

@@ -12,6 +12,6 @@ public final class DensityUtil {
     }
 
     public static float dp2px(float dp) {
-        return dp * MyApplication.getContent().getResources().getDisplayMetrics().density;
+        return dp * MyApplication.getContext().getResources().getDisplayMetrics().density;
     }
 }

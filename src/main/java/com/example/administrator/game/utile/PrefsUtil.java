@@ -12,7 +12,7 @@ public final class PrefsUtil {
     }
 
     private static SharedPreferences prefs(String name) {
-        return MyApplication.getContent().getSharedPreferences(name, Context.MODE_PRIVATE);
+        return MyApplication.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static String getString(String name, String key, String defValue) {

@@ -10,7 +10,7 @@ public final class ToastUtil {
     }
 
     public static void show(String message) {
-        Toast.makeText(MyApplication.getContent(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(MyApplication.getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     /** A failed load: 1 an empty answer, 2 no answer. */
