@@ -804,15 +804,15 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(UserInFoEvent userInFoEventBus) {
+    public final void onMessageEvent(UserInFoEvent event) {
         // Event types do not match updatePage's indices. Type 1 reloads the report, which renders
         // as page 2, and type 2 reloads the trophies, which render as page 1. Any other type is
         // ignored.
-        if (userInFoEventBus.getType() == 0) {
+        if (event.getType() == 0) {
             loadUserInFoData();
-        } else if (userInFoEventBus.getType() == 1) {
+        } else if (event.getType() == 1) {
             loadXxbgData();
-        } else if (userInFoEventBus.getType() == 2) {
+        } else if (event.getType() == 2) {
             loadRyjbData();
         }
     }
@@ -837,10 +837,10 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
         public MyAdapter() {
         }
 
-        public MyAdapter(int pageCount, Context cpntext, XxbgBean xxbgBean) {
+        public MyAdapter(int pageCount, Context context, XxbgBean xxbgBean) {
             this();
             this.pageCount = pageCount;
-            this.context = cpntext;
+            this.context = context;
             this.xxbgBean = xxbgBean;
         }
 
