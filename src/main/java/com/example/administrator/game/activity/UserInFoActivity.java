@@ -76,9 +76,9 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
     private UserInfoBean userInFoBean;
     private RyjbBean ryjbBean;
     private XxbgBean xxbgBean;
-    private ArrayList<ImageView> ivList;
-    private ArrayList<ImageView> ivList1;
-    private ArrayList<TextView> tvList;
+    private ArrayList<ImageView> trophyPicList;
+    private ArrayList<ImageView> trophyHintList;
+    private ArrayList<TextView> trophyNameList;
 
     @SuppressLint("SetTextI18n")
     private final void updatePage(int page) {
@@ -243,19 +243,19 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
         } else if (page == 1) {
             // All three lists are rebuilt on every trophy render. Their positions line up slot for
             // slot: picture, hint view, then name.
-            ivList = CollectionsKt.arrayListOf((ImageView) findCachedView(Id.userinfo_ryjb_pic1),
+            trophyPicList = CollectionsKt.arrayListOf((ImageView) findCachedView(Id.userinfo_ryjb_pic1),
                     (ImageView) findCachedView(Id.userinfo_ryjb_pic2), (ImageView) findCachedView(Id.userinfo_ryjb_pic3),
                     (ImageView) findCachedView(Id.userinfo_ryjb_pic4), (ImageView) findCachedView(Id.userinfo_ryjb_pic5),
                     (ImageView) findCachedView(Id.userinfo_ryjb_pic6), (ImageView) findCachedView(Id.userinfo_ryjb_pic7),
                     (ImageView) findCachedView(Id.userinfo_ryjb_pic8), (ImageView) findCachedView(Id.userinfo_ryjb_pic9),
                     (ImageView) findCachedView(Id.userinfo_ryjb_pic10));
-            ivList1 = CollectionsKt.arrayListOf((ImageView) findCachedView(Id.userinfo_ryjb_shouzhi1),
+            trophyHintList = CollectionsKt.arrayListOf((ImageView) findCachedView(Id.userinfo_ryjb_shouzhi1),
                     (ImageView) findCachedView(Id.userinfo_ryjb_shouzhi2), (ImageView) findCachedView(Id.userinfo_ryjb_shouzhi3),
                     (ImageView) findCachedView(Id.userinfo_ryjb_shouzhi4), (ImageView) findCachedView(Id.userinfo_ryjb_shouzhi5),
                     (ImageView) findCachedView(Id.userinfo_ryjb_shouzhi6), (ImageView) findCachedView(Id.userinfo_ryjb_shouzhi7),
                     (ImageView) findCachedView(Id.userinfo_ryjb_shouzhi8), (ImageView) findCachedView(Id.userinfo_ryjb_shouzhi9),
                     (ImageView) findCachedView(Id.userinfo_ryjb_shouzhi10));
-            tvList = CollectionsKt.arrayListOf((TextView) findCachedView(Id.userinfo_ryjb_tv1),
+            trophyNameList = CollectionsKt.arrayListOf((TextView) findCachedView(Id.userinfo_ryjb_tv1),
                     (TextView) findCachedView(Id.userinfo_ryjb_tv2), (TextView) findCachedView(Id.userinfo_ryjb_tv3),
                     (TextView) findCachedView(Id.userinfo_ryjb_tv4), (TextView) findCachedView(Id.userinfo_ryjb_tv5),
                     (TextView) findCachedView(Id.userinfo_ryjb_tv6), (TextView) findCachedView(Id.userinfo_ryjb_tv7),
@@ -268,27 +268,27 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
             if (last >= 0) {
                 // 最多显示 10 个奖杯
                 for (int po = 0; po <= 9; ++po) {
-                    // The loop covers at most the ten slots in ivList and returns after index last
-                    // when there are fewer trophies, so neither the trophy list nor the view lists
-                    // is read past its end. For example, 4 trophies fill slots 0 to 3 and leave 4
-                    // to 9 as laid out. A status of 0 loads getImage; any other status loads
+                    // The loop covers at most the ten slots in trophyPicList and returns after
+                    // index last when there are fewer trophies, so neither the trophy list nor the
+                    // view lists is read past its end. For example, 4 trophies fill slots 0 to 3
+                    // and leave 4 to 9 as laid out. A status of 0 loads getImage; any other status loads
                     // getImageFocus.
                     if (ryjbBean.getData().getInfo().getTrophyList().get(po).getStatus() == 0) {
-                        ImageView trophyView = ivList.get(po);
+                        ImageView trophyView = trophyPicList.get(po);
                         Trophy trophy = ryjbBean.getData().getInfo().getTrophyList().get(po);
                         ImageLoader.load(trophyView, new StringBuilder().append(ApiUrls.IMAGE_BASE_URL).append(trophy.getImage()).toString());
                     } else {
-                        ImageView trophyView = ivList.get(po);
+                        ImageView trophyView = trophyPicList.get(po);
                         Trophy trophy = ryjbBean.getData().getInfo().getTrophyList().get(po);
                         ImageLoader.load(trophyView, new StringBuilder().append(ApiUrls.IMAGE_BASE_URL).append(trophy.getImageFocus()).toString());
                     }
 
-                    TextView nameView = tvList.get(po);
+                    TextView nameView = trophyNameList.get(po);
                     nameView.setText((CharSequence) ryjbBean.getData().getInfo().getTrophyList().get(po).getName());
                     // Focus and click listeners go only on slots that received a trophy. This lets
                     // onClick index the trophy list by slot position without going out of range.
-                    ivList1.get(po).setOnFocusChangeListener(this);
-                    ivList1.get(po).setOnClickListener(this);
+                    trophyHintList.get(po).setOnFocusChangeListener(this);
+                    trophyHintList.get(po).setOnClickListener(this);
                     if (po == last) {
                         return;
                     }
@@ -612,12 +612,12 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        // A hint view's position in ivList1 equals its trophy's index, because the trophy loop
-        // filled both in the same order. ivList1 stays null until the trophy response has been
-        // rendered.
-        if (ivList1 != null && CollectionsKt.contains(ivList1, v)) {
+        // A hint view's position in trophyHintList equals its trophy's index, because the trophy
+        // loop filled both in the same order. trophyHintList stays null until the trophy response
+        // has been rendered.
+        if (trophyHintList != null && CollectionsKt.contains(trophyHintList, v)) {
             List<Trophy> trophyList = ryjbBean.getData().getInfo().getTrophyList();
-            ToastUtil.show(trophyList.get(CollectionsKt.indexOf(ivList1, v)).getDesc());
+            ToastUtil.show(trophyList.get(CollectionsKt.indexOf(trophyHintList, v)).getDesc());
         }
 
         if (v == findCachedView(Id.userinfo_jbzl)) {
@@ -716,11 +716,11 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
     public void onFocusChange(View v, boolean hasFocus) {
         // A trophy hint view shows the focus frame while focused and is cleared to an empty bitmap
         // when it loses focus.
-        if (ivList1 != null && CollectionsKt.contains(ivList1, v)) {
+        if (trophyHintList != null && CollectionsKt.contains(trophyHintList, v)) {
             if (hasFocus) {
-                ImageLoader.load(ivList1.get(CollectionsKt.indexOf(ivList1, v)), ApiUrls.FOCUS_IMG);
+                ImageLoader.load(trophyHintList.get(CollectionsKt.indexOf(trophyHintList, v)), ApiUrls.FOCUS_IMG);
             } else {
-                ivList1.get(CollectionsKt.indexOf(ivList1, v)).setImageBitmap(null);
+                trophyHintList.get(CollectionsKt.indexOf(trophyHintList, v)).setImageBitmap(null);
             }
         }
 
