@@ -96,10 +96,10 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
 
         // 当前版本
         TextView userinfo_sz_bb = (TextView) findCachedView(Id.userinfo_sz_bb);
-        userinfo_sz_bb.setText((CharSequence) ("当前版本∶" + getVersionName()));
+        userinfo_sz_bb.setText(("当前版本∶" + getVersionName()));
         // 账号
         TextView userinfo_sz_zh = (TextView) findCachedView(Id.userinfo_sz_zh);
-        userinfo_sz_zh.setText((CharSequence) MyApplication.userId);
+        userinfo_sz_zh.setText(MyApplication.userId);
 
         // updatePage runs once per finished request, with that request's index: 0 for basic info,
         // 1 for trophies, and any other value for the report. Each branch reads only its own bean,
@@ -109,20 +109,20 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
             ImageView imageView = (ImageView) findCachedView(Id.userinfo_head);
             ImageLoader.loadRounded(imageView, 5, userInFoBean.getData().getHeadPortrait());
             TextView userinfo_name = (TextView) findCachedView(Id.userinfo_name);
-            userinfo_name.setText((CharSequence) userInFoBean.getData().getUserName());
+            userinfo_name.setText(userInFoBean.getData().getUserName());
             TextView userinfo_age = (TextView) findCachedView(Id.userinfo_age);
             // The label and the value are joined with two spaces. For example, an age of 6 renders
             // as "年龄∶  6岁".
-            userinfo_age.setText((CharSequence) new StringBuilder().append("年龄∶  ")
+            userinfo_age.setText(new StringBuilder().append("年龄∶  ")
                     .append(String.valueOf(userInFoBean.getData().getAge())).append("岁").toString());
             TextView userinfo_sc = (TextView) findCachedView(Id.userinfo_sc);
-            userinfo_sc.setText((CharSequence) new StringBuilder().append("学习时长∶  ")
+            userinfo_sc.setText(new StringBuilder().append("学习时长∶  ")
                     .append(String.valueOf(userInFoBean.getData().getDuration())).append("天").toString());
             TextView userinfo_xingbi = (TextView) findCachedView(Id.userinfo_xingbi);
-            userinfo_xingbi.setText((CharSequence) new StringBuilder().append("星币∶  ")
+            userinfo_xingbi.setText(new StringBuilder().append("星币∶  ")
                     .append(String.valueOf(userInFoBean.getData().getGoldCoin())).toString());
             TextView userinfo_zhxx = (TextView) findCachedView(Id.userinfo_zhxx);
-            userinfo_zhxx.setText((CharSequence) new StringBuilder().append("账号信息∶  ")
+            userinfo_zhxx.setText(new StringBuilder().append("账号信息∶  ")
                     .append(userInFoBean.getData().getUserId().toString()).toString());
 
             // 勋章星级：超过 10 一颗星，超过 20 两颗星，超过 30 三颗星
@@ -284,7 +284,7 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
                     }
 
                     TextView nameView = trophyNameList.get(po);
-                    nameView.setText((CharSequence) ryjbBean.getData().getInfo().getTrophyList().get(po).getName());
+                    nameView.setText(ryjbBean.getData().getInfo().getTrophyList().get(po).getName());
                     // Focus and click listeners go only on slots that received a trophy. This lets
                     // onClick index the trophy list by slot position without going out of range.
                     trophyHintList.get(po).setOnFocusChangeListener(this);
@@ -298,20 +298,20 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
             ImageLoader.load((ImageView) findCachedView(Id.userinfo_xxbg_left), ApiUrls.ARROW_LEFT_IMG);
             ImageLoader.load((ImageView) findCachedView(Id.userinfo_xxbg_right), ApiUrls.ARROW_RIGHT_IMG);
             TextView userinfo_xxbg_xxsc = (TextView) findCachedView(Id.userinfo_xxbg_xxsc);
-            userinfo_xxbg_xxsc.setText((CharSequence) new StringBuilder()
+            userinfo_xxbg_xxsc.setText(new StringBuilder()
                     .append(String.valueOf(xxbgBean.getData().getDuration())).append("天").toString());
             TextView userinfo_xxbg_zql = (TextView) findCachedView(Id.userinfo_xxbg_zql);
-            userinfo_xxbg_zql.setText((CharSequence) new StringBuilder()
+            userinfo_xxbg_zql.setText(new StringBuilder()
                     .append(String.valueOf(xxbgBean.getData().getAccuracy())).append("%").toString());
             // A null average time or capability leaves that text view as the layout set it.
             if (xxbgBean.getData().getAverageTime() != null) {
                 TextView userinfo_xxbg_dtpjys = (TextView) findCachedView(Id.userinfo_xxbg_dtpjys);
-                userinfo_xxbg_dtpjys.setText((CharSequence) xxbgBean.getData().getAverageTime().toString());
+                userinfo_xxbg_dtpjys.setText(xxbgBean.getData().getAverageTime().toString());
             }
 
             if (xxbgBean.getData().getCapability() != null) {
                 TextView userinfo_xxbg_nlzs = (TextView) findCachedView(Id.userinfo_xxbg_nlzs);
-                userinfo_xxbg_nlzs.setText((CharSequence) xxbgBean.getData().getCapability().toString());
+                userinfo_xxbg_nlzs.setText(xxbgBean.getData().getCapability().toString());
             }
 
             // With a null or empty weekly list, the pager, the radar and the bar chart are not
@@ -338,7 +338,6 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
                     MyAdapter adapter = new MyAdapter(pageCount, context, xxbgBean);
                     ViewPager pager = (ViewPager) findCachedView(Id.userinfo_xxbg_viewpager);
                     pager.setAdapter(adapter);
-                    pager = (ViewPager) findCachedView(Id.userinfo_xxbg_viewpager);
                     // Keeps up to two pages on each side of the current one instantiated, so
                     // neighbouring pages are not rebuilt on every swipe.
                     pager.setOffscreenPageLimit(2);
@@ -447,9 +446,9 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
                     // The labels compare exact floats: a mean of 99.9 is not shown as "S" but is
                     // truncated to "99", and 0.4 prints as "0" because only exactly 0 is left
                     // blank.
-                    rorbin.q.radarview.b radarData = new rorbin.q.radarview.b((List) values, getResources().getColor(R.color.wanggexian));
+                    rorbin.q.radarview.b radarData = new rorbin.q.radarview.b(values, getResources().getColor(R.color.wanggexian));
                     // 满分显示 S，零分不显示
-                    radarData.a((List) CollectionsKt.arrayListOf(new String[]{
+                    radarData.a(CollectionsKt.arrayListOf(new String[]{
                             values.get(0).floatValue() == 100.0F ? "S" : (values.get(0).floatValue() == 0.0F ? "" : String.valueOf((int) values.get(0).floatValue())),
                             values.get(1).floatValue() == 100.0F ? "S" : (values.get(1).floatValue() == 0.0F ? "" : String.valueOf((int) values.get(1).floatValue())),
                             values.get(2).floatValue() == 100.0F ? "S" : (values.get(2).floatValue() == 0.0F ? "" : String.valueOf((int) values.get(2).floatValue())),
@@ -462,28 +461,22 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
                     ((RadarView) findCachedView(Id.userinfo_xxbg_nlpg_rv)).a(radarData);
                     RadarView radarView = (RadarView) findCachedView(Id.userinfo_xxbg_nlpg_rv);
                     radarView.setEmptyHint("");
-                    radarView = (RadarView) findCachedView(Id.userinfo_xxbg_nlpg_rv);
-                    radarView.setLayerColor((List) layerColors);
-                    radarView = (RadarView) findCachedView(Id.userinfo_xxbg_nlpg_rv);
+                    radarView.setLayerColor(layerColors);
                     // The radar scale is fixed at 100, the same value the labels treat as a full
                     // score.
                     radarView.setMaxValue(100.0F);
-                    radarView = (RadarView) findCachedView(Id.userinfo_xxbg_nlpg_rv);
                     radarView.setVertexTextColor(getResources().getColor(R.color.touming));
-                    radarView = (RadarView) findCachedView(Id.userinfo_xxbg_nlpg_rv);
                     radarView.setVertexLineColor(getResources().getColor(R.color.wanggexian));
-                    radarView = (RadarView) findCachedView(Id.userinfo_xxbg_nlpg_rv);
                     radarView.setVertexLineWidth(DensityUtil.dp2px(2.0F));
-                    radarView = (RadarView) findCachedView(Id.userinfo_xxbg_nlpg_rv);
                     radarView.setLayerLineColor(getResources().getColor(R.color.wanggexian));
                     BarChart chart = (BarChart) findCachedView(Id.userinfo_xxbg_bc);
                     com.github.mikephil.charting.c.c description = chart.getDescription();
                     description.b(false);
                     // The x-axis labels and the entries come from the same loop in index order, so
                     // label i names bar i.
-                    ChartUtil.initXAxis((BarChart) findCachedView(Id.userinfo_xxbg_bc), context, (List) xAxisValues);
+                    ChartUtil.initXAxis((BarChart) findCachedView(Id.userinfo_xxbg_bc), context, xAxisValues);
                     ChartUtil.initChart((BarChart) findCachedView(Id.userinfo_xxbg_bc), context);
-                    ChartUtil.setData((BarChart) findCachedView(Id.userinfo_xxbg_bc), context, (List) entries);
+                    ChartUtil.setData((BarChart) findCachedView(Id.userinfo_xxbg_bc), context, entries);
                 }
             }
         }
@@ -491,9 +484,9 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
     }
 
     private final void loadXxbgData() {
-        ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(ApiUrls.REPORT_URL).a(this))
-                .a("userId", MyApplication.userId, new boolean[0])).a((com.c.a.c.b_2)
-                new JsonCallback2<XxbgBean>((Context) this, XxbgBean.class) {
+        com.c.a.a_2.<XxbgBean>a(ApiUrls.REPORT_URL).a(this)
+                .a("userId", MyApplication.userId, new boolean[0]).a(
+                new JsonCallback2<XxbgBean>(this, XxbgBean.class) {
 
                     @Override
                     public void a(d<XxbgBean> response) {
@@ -531,9 +524,9 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
     }
 
     private final void loadRyjbData() {
-        ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(ApiUrls.TROPHY_LIST_URL).a(this))
-                .a("userId", MyApplication.userId, new boolean[0])).a((com.c.a.c.b_2)
-                new JsonCallback2<RyjbBean>((Context) this, RyjbBean.class) {
+        com.c.a.a_2.<RyjbBean>a(ApiUrls.TROPHY_LIST_URL).a(this)
+                .a("userId", MyApplication.userId, new boolean[0]).a(
+                new JsonCallback2<RyjbBean>(this, RyjbBean.class) {
 
                     @Override
                     public void a(d<RyjbBean> response) {
@@ -563,9 +556,9 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
     }
 
     private final void loadUserInFoData() {
-        ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(ApiUrls.USER_INFO_URL).a(this))
-                .a("userId", MyApplication.userId, new boolean[0])).a((com.c.a.c.b_2)
-                new JsonCallback2<UserInfoBean>((Context) this, UserInfoBean.class) {
+        com.c.a.a_2.<UserInfoBean>a(ApiUrls.USER_INFO_URL).a(this)
+                .a("userId", MyApplication.userId, new boolean[0]).a(
+                new JsonCallback2<UserInfoBean>(this, UserInfoBean.class) {
 
                     @Override
                     public void a(d<UserInfoBean> response) {
@@ -648,11 +641,11 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
                 MyApplication.stopSound(0);
             }
         } else if (v == findCachedView(Id.userinfo_sz_fwxy)) {
-            Intent intent = new Intent((Context) this, WebViewActivity.class);
+            Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("url", ApiUrls.SERVICE_AGREEMENT_URL);
             startActivity(intent);
         } else if (v == findCachedView(Id.userinfo_sz_ysxy)) {
-            Intent intent = new Intent((Context) this, WebViewActivity.class);
+            Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("url", ApiUrls.PRIVACY_POLICY_URL);
             startActivity(intent);
         } else if (v == findCachedView(Id.userinfo_xxbg)) {
@@ -683,7 +676,7 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
             bundle.putString("age", String.valueOf(userInFoBean.getData().getAge()));
             bundle.putString("name", userInFoBean.getData().getUserName().toString());
             bundle.putString("head", userInFoBean.getData().getHeadPortrait());
-            Intent intent = new Intent((Context) this, BJZLActivity.class).putExtra("bundle", bundle);
+            Intent intent = new Intent(this, BJZLActivity.class).putExtra("bundle", bundle);
             startActivity(intent);
         }
     }
@@ -884,7 +877,7 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
             // the end keeps its blank layout. For example, with 7 items, page 2 fills only its
             // first slot, with item 6.
             if (xxbgBean.getData().getInfo().getWeeklyList().size() >= position * 3 + 1) {
-                tv1.setText((CharSequence) new StringBuilder().append("第").append(xxbgBean.getData().getInfo().getWeeklyList()
+                tv1.setText(new StringBuilder().append("第").append(xxbgBean.getData().getInfo().getWeeklyList()
                         .get(position * 3).getWeeklyId()).append("课时").toString());
                 ImageLoader.load(zctz1, ApiUrls.REPORT_ITEM_IMG);
                 ImageLoader.load(pic1View, new StringBuilder().append(ApiUrls.IMAGE_BASE_URL)
@@ -936,7 +929,7 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
             }
 
             if (xxbgBean.getData().getInfo().getWeeklyList().size() >= position * 3 + 2) {
-                tv2.setText((CharSequence) new StringBuilder().append("第").append(xxbgBean.getData().getInfo().getWeeklyList()
+                tv2.setText(new StringBuilder().append("第").append(xxbgBean.getData().getInfo().getWeeklyList()
                         .get(position * 3 + 1).getWeeklyId()).append("课时").toString());
                 ImageLoader.load(pic2View, new StringBuilder().append(ApiUrls.IMAGE_BASE_URL)
                         .append(xxbgBean.getData().getInfo().getWeeklyList().get(position * 3 + 1).getCapacityBg()).toString());
@@ -981,7 +974,7 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
             }
 
             if (xxbgBean.getData().getInfo().getWeeklyList().size() >= position * 3 + 3) {
-                tv3.setText((CharSequence) new StringBuilder().append("第").append(xxbgBean.getData().getInfo().getWeeklyList()
+                tv3.setText(new StringBuilder().append("第").append(xxbgBean.getData().getInfo().getWeeklyList()
                         .get(position * 3 + 2).getWeeklyId()).append("课时").toString());
                 ImageLoader.load(pic3View, new StringBuilder().append(ApiUrls.IMAGE_BASE_URL)
                         .append(xxbgBean.getData().getInfo().getWeeklyList().get(position * 3 + 2).getCapacityBg()).toString());
@@ -1075,9 +1068,9 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
             if (dataColor == null) {
                 Intrinsics.throwNpe();
             }
-            rorbin.q.radarview.b radarData = new rorbin.q.radarview.b((List) values, dataColor.intValue());
+            rorbin.q.radarview.b radarData = new rorbin.q.radarview.b(values, dataColor.intValue());
             // 满分显示 S，零分不显示
-            radarData.a((List) CollectionsKt.arrayListOf(new String[]{
+            radarData.a(CollectionsKt.arrayListOf(new String[]{
                     values.get(0).floatValue() == 100.0F ? "S" : (values.get(0).floatValue() == 0.0F ? "" : String.valueOf((int) values.get(0).floatValue())),
                     values.get(1).floatValue() == 100.0F ? "S" : (values.get(1).floatValue() == 0.0F ? "" : String.valueOf((int) values.get(1).floatValue())),
                     values.get(2).floatValue() == 100.0F ? "S" : (values.get(2).floatValue() == 0.0F ? "" : String.valueOf((int) values.get(2).floatValue())),
@@ -1094,7 +1087,7 @@ public final class UserInFoActivity extends BaseActivity implements View.OnClick
             rv.a();
             rv.a(radarData);
             rv.setEmptyHint("");
-            rv.setLayerColor((List) layerColors);
+            rv.setLayerColor(layerColors);
             rv.setMaxValue(100.0F);
             Integer vertexTextColor = this.context != null && (resources = this.context.getResources()) != null
                     ? resources.getColor(R.color.touming) : null;
