@@ -1,6 +1,5 @@
 package com.example.administrator.game.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.constraint.ConstraintLayout;
@@ -16,7 +15,6 @@ import com.example.administrator.game.ResourceIds.DaKaIds;
 import com.example.administrator.game.config.ApiUrls;
 import com.example.administrator.game.bean.ApiResponse;
 import com.example.administrator.game.bean.DaKaResponse;
-import com.example.administrator.game.bean.DaKaResponse.DaKaData.DaKaInfo.DaKaTask;
 import com.example.administrator.game.mitv.R;
 import com.example.administrator.game.utile.ImageLoader;
 import com.example.administrator.game.utile.JsonCallback2;
@@ -47,19 +45,19 @@ public final class DaKaActivity extends BaseActivity implements View.OnClickList
     // Only a task with status 1 can be claimed; the claim sets it to status 2 and adds its coins.
     private final void claimTask(int index) {
         clickCount++;
-        if (((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(index)).getStatus() != 1) {
+        if (this.daKaBean.getData().getInfo().getTaskList().get(index).getStatus() != 1) {
             return;
         }
         com.c.a.j.b_2 request = (com.c.a.j.b_2) ((com.c.a.j.b_2) com.c.a.a_2.b(ApiUrls.dakaTaskUrl)
                 .a(this)).a("userId", MyApplication.userId, new boolean[0]);
         com.c.a.j.b_2 taskRequest = (com.c.a.j.b_2) ((com.c.a.j.b_2) request.a("taskId",
-                ((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(index)).getId(),
+                this.daKaBean.getData().getInfo().getTaskList().get(index).getId(),
                 new boolean[0])).a("status", 2, new boolean[0]);
         int goldCoin = this.daKaBean.getData().getGoldCoin();
         ((com.c.a.j.b_2) taskRequest.a("goldCoin",
-                goldCoin + ((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(index)).getGoldCoin(),
+                goldCoin + this.daKaBean.getData().getInfo().getTaskList().get(index).getGoldCoin(),
                 new boolean[0]))
-                .a((com.c.a.c.b_2) new JsonCallback2<ApiResponse>((Context) this, ApiResponse.class) {
+                .a(new JsonCallback2<ApiResponse>(this, ApiResponse.class) {
             @Override
             public void a(com.c.a.i.d<ApiResponse> response) {
                 if ((response != null ? response.a() : null) != null) {
@@ -87,9 +85,9 @@ public final class DaKaActivity extends BaseActivity implements View.OnClickList
         if (bundle != null) {
             String.valueOf(bundle.getInt("id"));
         }
-        ((com.c.a.j.a_2) ((com.c.a.j.a_2) com.c.a.a_2.a(ApiUrls.dakaInfoUrl).a(this))
-                .a("userId", MyApplication.userId, new boolean[0]))
-                .a((com.c.a.c.b_2) new JsonCallback2<DaKaResponse>((Context) this, DaKaResponse.class) {
+        com.c.a.a_2.<DaKaResponse>a(ApiUrls.dakaInfoUrl).a(this)
+                .a("userId", MyApplication.userId, new boolean[0])
+                .a(new JsonCallback2<DaKaResponse>(this, DaKaResponse.class) {
             @Override
             public void a(com.c.a.i.d<DaKaResponse> response) {
                 DaKaResponse body = null;
@@ -119,13 +117,13 @@ public final class DaKaActivity extends BaseActivity implements View.OnClickList
     }
 
     private final void bindViews() {
-        View.OnFocusChangeListener focusListener = (View.OnFocusChangeListener) this;
+        View.OnFocusChangeListener focusListener = this;
         ((ConstraintLayout) getCachedView(DaKaIds.daka_cl1)).setOnFocusChangeListener(focusListener);
         ((ConstraintLayout) getCachedView(DaKaIds.daka_cl2)).setOnFocusChangeListener(focusListener);
         ((ConstraintLayout) getCachedView(DaKaIds.daka_cl3)).setOnFocusChangeListener(focusListener);
         ((ConstraintLayout) getCachedView(DaKaIds.daka_cl4)).setOnFocusChangeListener(focusListener);
         ((ConstraintLayout) getCachedView(DaKaIds.daka_cl5)).setOnFocusChangeListener(focusListener);
-        View.OnClickListener clickListener = (View.OnClickListener) this;
+        View.OnClickListener clickListener = this;
         ((ConstraintLayout) getCachedView(DaKaIds.daka_cl1)).setOnClickListener(clickListener);
         ((ConstraintLayout) getCachedView(DaKaIds.daka_cl2)).setOnClickListener(clickListener);
         ((ConstraintLayout) getCachedView(DaKaIds.daka_cl3)).setOnClickListener(clickListener);
@@ -133,38 +131,38 @@ public final class DaKaActivity extends BaseActivity implements View.OnClickList
         ((ConstraintLayout) getCachedView(DaKaIds.daka_cl5)).setOnClickListener(clickListener);
 
         TextView goldCoinView = (TextView) getCachedView(DaKaIds.daka_jinbi);
-        goldCoinView.setText((CharSequence) String.valueOf(this.daKaBean.getData().getGoldCoin()));
+        goldCoinView.setText(String.valueOf(this.daKaBean.getData().getGoldCoin()));
 
         ImageLoader.load((ImageView) getCachedView(DaKaIds.daka_bj),
                 ApiUrls.imageBaseUrl + this.daKaBean.getData().getInfo().getBgImage());
 
         // Status images of the five tasks
         ImageLoader.load((ImageView) getCachedView(DaKaIds.daka_pic12),
-                ApiUrls.imageBaseUrl + ((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(0)).getStatusImage());
+                ApiUrls.imageBaseUrl + this.daKaBean.getData().getInfo().getTaskList().get(0).getStatusImage());
         ImageLoader.load((ImageView) getCachedView(DaKaIds.daka_pic22),
-                ApiUrls.imageBaseUrl + ((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(1)).getStatusImage());
+                ApiUrls.imageBaseUrl + this.daKaBean.getData().getInfo().getTaskList().get(1).getStatusImage());
         ImageLoader.load((ImageView) getCachedView(DaKaIds.daka_pic32),
-                ApiUrls.imageBaseUrl + ((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(2)).getStatusImage());
+                ApiUrls.imageBaseUrl + this.daKaBean.getData().getInfo().getTaskList().get(2).getStatusImage());
         ImageLoader.load((ImageView) getCachedView(DaKaIds.daka_pic42),
-                ApiUrls.imageBaseUrl + ((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(3)).getStatusImage());
+                ApiUrls.imageBaseUrl + this.daKaBean.getData().getInfo().getTaskList().get(3).getStatusImage());
         ImageLoader.load((ImageView) getCachedView(DaKaIds.daka_pic52),
-                ApiUrls.imageBaseUrl + ((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(4)).getStatusImage());
+                ApiUrls.imageBaseUrl + this.daKaBean.getData().getInfo().getTaskList().get(4).getStatusImage());
 
         ImageLoader.load((ImageView) getCachedView(DaKaIds.daka_pic11),
-                ApiUrls.imageBaseUrl + ((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(0)).getImage());
+                ApiUrls.imageBaseUrl + this.daKaBean.getData().getInfo().getTaskList().get(0).getImage());
         // The first task starts focused, so its focus image is shown right away
         ImageLoader.load((ImageView) getCachedView(DaKaIds.daka_pic13),
-                ApiUrls.imageBaseUrl + ((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(0)).getImageFocus());
+                ApiUrls.imageBaseUrl + this.daKaBean.getData().getInfo().getTaskList().get(0).getImageFocus());
         ImageLoader.load((ImageView) getCachedView(DaKaIds.daka_pic21),
-                ApiUrls.imageBaseUrl + ((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(1)).getImage());
+                ApiUrls.imageBaseUrl + this.daKaBean.getData().getInfo().getTaskList().get(1).getImage());
         ImageLoader.load((ImageView) getCachedView(DaKaIds.daka_pic31),
-                ApiUrls.imageBaseUrl + ((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(2)).getImage());
+                ApiUrls.imageBaseUrl + this.daKaBean.getData().getInfo().getTaskList().get(2).getImage());
         ImageLoader.load((ImageView) getCachedView(DaKaIds.daka_pic41),
-                ApiUrls.imageBaseUrl + ((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(3)).getImage());
+                ApiUrls.imageBaseUrl + this.daKaBean.getData().getInfo().getTaskList().get(3).getImage());
         ImageLoader.load((ImageView) getCachedView(DaKaIds.daka_pic51),
-                ApiUrls.imageBaseUrl + ((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(4)).getImage());
+                ApiUrls.imageBaseUrl + this.daKaBean.getData().getInfo().getTaskList().get(4).getImage());
 
-        new Handler().postDelayed((Runnable) new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
                 ((ConstraintLayout) DaKaActivity.this.getCachedView(DaKaIds.daka_cl1)).requestFocus();
@@ -220,7 +218,7 @@ public final class DaKaActivity extends BaseActivity implements View.OnClickList
                 ((ImageView) getCachedView(DaKaIds.daka_pic13)).setImageBitmap(null);
             } else {
                 ImageLoader.load((ImageView) getCachedView(DaKaIds.daka_pic13),
-                        ApiUrls.imageBaseUrl + ((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(0)).getImageFocus());
+                        ApiUrls.imageBaseUrl + this.daKaBean.getData().getInfo().getTaskList().get(0).getImageFocus());
             }
         } else if (view == (ConstraintLayout) getCachedView(DaKaIds.daka_cl2)) {
             ((HorizontalScrollView) getCachedView(DaKaIds.daka_hsv)).smoothScrollTo(0, 0);
@@ -230,14 +228,14 @@ public final class DaKaActivity extends BaseActivity implements View.OnClickList
                 ((ImageView) getCachedView(DaKaIds.daka_pic23)).setImageBitmap(null);
             } else {
                 ImageLoader.load((ImageView) getCachedView(DaKaIds.daka_pic23),
-                        ApiUrls.imageBaseUrl + ((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(1)).getImageFocus());
+                        ApiUrls.imageBaseUrl + this.daKaBean.getData().getInfo().getTaskList().get(1).getImageFocus());
             }
         } else if (view == (ConstraintLayout) getCachedView(DaKaIds.daka_cl3)) {
             if (!hasFocus) {
                 ((ImageView) getCachedView(DaKaIds.daka_pic33)).setImageBitmap(null);
             } else {
                 ImageLoader.load((ImageView) getCachedView(DaKaIds.daka_pic33),
-                        ApiUrls.imageBaseUrl + ((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(2)).getImageFocus());
+                        ApiUrls.imageBaseUrl + this.daKaBean.getData().getInfo().getTaskList().get(2).getImageFocus());
             }
         } else if (view == (ConstraintLayout) getCachedView(DaKaIds.daka_cl4)) {
             ((HorizontalScrollView) getCachedView(DaKaIds.daka_hsv)).smoothScrollTo(1000, 0);
@@ -245,7 +243,7 @@ public final class DaKaActivity extends BaseActivity implements View.OnClickList
                 ((ImageView) getCachedView(DaKaIds.daka_pic43)).setImageBitmap(null);
             } else {
                 ImageLoader.load((ImageView) getCachedView(DaKaIds.daka_pic43),
-                        ApiUrls.imageBaseUrl + ((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(3)).getImageFocus());
+                        ApiUrls.imageBaseUrl + this.daKaBean.getData().getInfo().getTaskList().get(3).getImageFocus());
             }
         } else if (view == (ConstraintLayout) getCachedView(DaKaIds.daka_cl5)) {
             ((HorizontalScrollView) getCachedView(DaKaIds.daka_hsv)).smoothScrollTo(1000, 0);
@@ -253,7 +251,7 @@ public final class DaKaActivity extends BaseActivity implements View.OnClickList
                 ((ImageView) getCachedView(DaKaIds.daka_pic53)).setImageBitmap(null);
             } else {
                 ImageLoader.load((ImageView) getCachedView(DaKaIds.daka_pic53),
-                        ApiUrls.imageBaseUrl + ((DaKaTask) this.daKaBean.getData().getInfo().getTaskList().get(4)).getImageFocus());
+                        ApiUrls.imageBaseUrl + this.daKaBean.getData().getInfo().getTaskList().get(4).getImageFocus());
             }
         }
 
