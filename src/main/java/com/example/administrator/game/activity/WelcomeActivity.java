@@ -110,8 +110,8 @@ public class WelcomeActivity extends BaseActivity {
             dialog.getWindow().setBackgroundDrawable(new BitmapDrawable());
             Display d = WelcomeActivity.this.getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
-            p.height = (int) (d.getHeight());
-            p.width = (int) (d.getWidth());
+            p.height = d.getHeight();
+            p.width = d.getWidth();
             dialog.getWindow().setAttributes(p);
             // With cancelable off, neither back nor an outside touch closes the dialog, so the
             // user must agree or disagree.
